@@ -1,0 +1,33 @@
+package com.zalraria.rashakrishnahdwallpaper248;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import res.R;
+
+public class WallSplashActivity extends AppCompatActivity {
+
+    private void openStartActivity() {
+        Intent intent = new Intent(WallSplashActivity.this, WallStartActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        r_2.a(this);
+        setContentView(R.layout.activity_splash);
+
+        // Opens the start screen after 3000 ms on the main thread. finish() then removes the
+        // splash from the back stack.
+        new Handler().postDelayed(this::openStartActivity,3000);
+
+    }
+
+}
