@@ -1,8 +1,8 @@
 package com.zalraria.rashakrishnahdwallpaper248;
 
-import K0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import a1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import adapters.WallpaperPagerAdapter;
 
@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -163,7 +163,7 @@ public class SetWallpaperActivity extends BaseActivity {
                 .with(getApplicationContext())
                 .asBitmap()
                 .load(wallpaperUrl)
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new ShareBitmapTarget(this));
 
     }
@@ -303,19 +303,19 @@ public class SetWallpaperActivity extends BaseActivity {
                 with(getApplicationContext())
                 .asBitmap()
                 .load(wallpaperUrl)
-                .into(new c_2() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void j(Drawable placeholder) {}
+                    public void onLoadCleared(Drawable placeholder) {}
 
                     @Override
-                    public void b(Object loadedBitmapObj, b_2 transition) {
+                    public void onResourceReady(Bitmap loadedBitmapObj, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) loadedBitmapObj;
                         saveToMediaStore(bitmap, transition);
                     }
 
                     // The share cards get their listeners only after this write completes, so taps
                     // before the image is saved do nothing.
-                    public void saveToMediaStore(Bitmap bitmap, b_2 transition) {
+                    public void saveToMediaStore(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                         // DATE_ADDED is in seconds, hence the division by 1000.
@@ -476,7 +476,7 @@ public class SetWallpaperActivity extends BaseActivity {
             }
         }
 
-        binding.viewPager.j(adjustedPosition, false);
+        binding.viewPager.setCurrentItem(adjustedPosition, false);
 
         // wallpaperUrl is set here so the actions work before any page change. A header page
         // leaves it unset.
@@ -487,10 +487,10 @@ public class SetWallpaperActivity extends BaseActivity {
 
         // On each page change the overlay and wallpaperUrl follow the new page. A header page
         // keeps the previous URL.
-        binding.viewPager.g(new ViewPager2.i_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 WallpaperPagerAdapter adapter = (WallpaperPagerAdapter) binding.viewPager.getAdapter();
                 if (adapter != null) {
                     WallpaperItem selectedItem = adapter.getItem(position);
@@ -515,8 +515,8 @@ public class SetWallpaperActivity extends BaseActivity {
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 
         CompositePageTransformer transformer = new CompositePageTransformer();
-        transformer.b(new MarginPageTransformer(8));
-        transformer.b((page, position) -> applyPageTransform(page, position));
+        transformer.addTransformer(new MarginPageTransformer(8));
+        transformer.addTransformer((page, position) -> applyPageTransform(page, position));
 
         binding.viewPager.setPageTransformer(transformer);
 
@@ -558,24 +558,24 @@ public class SetWallpaperActivity extends BaseActivity {
                 .asBitmap()
                 .load(wallpaperUrl)
                 .override(1080, 1920)
-                .diskCacheStrategy(j_2.a)
-                .into(new c_2() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>() {
 
                     // Created when the target is built, before the image arrives.
                     final WallpaperManager wallpaperManager = WallpaperManager.getInstance(SetWallpaperActivity.this);
 
                     @Override
-                    public void j(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void b(Object loadedBitmapObj, b_2 transition) {
+                    public void onResourceReady(Bitmap loadedBitmapObj, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) loadedBitmapObj;
                         applyWallpaper(bitmap, transition);
                     }
 
-                    public void applyWallpaper(Bitmap bitmap, b_2 transition) {
+                    public void applyWallpaper(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         try {
                             bitmap = scaleBitmap(bitmap, 1080, 1920);
 
@@ -601,7 +601,7 @@ public class SetWallpaperActivity extends BaseActivity {
     /**
      * Saves the loaded bitmap in the app's cache and shares it.
      */
-    class ShareBitmapTarget extends c_2 {
+    class ShareBitmapTarget extends CustomTarget<Bitmap> {
 
         final SetWallpaperActivity activity;
 
@@ -610,13 +610,13 @@ public class SetWallpaperActivity extends BaseActivity {
         }
 
         @Override
-        public void b(Object resourceObj, b_2 transition) {
+        public void onResourceReady(Bitmap resourceObj, Transition<? super Bitmap> transition) {
             Bitmap bitmap = (Bitmap) resourceObj;
             saveAndShare(bitmap, transition);
         }
 
         @Override
-        public void j(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
         }
 
 
@@ -624,7 +624,7 @@ public class SetWallpaperActivity extends BaseActivity {
          * The file name uses seconds since the epoch, so two shares within one second write the
          * same file.
          */
-        public void saveAndShare(Bitmap bitmap, b_2 transition) {
+        public void saveAndShare(Bitmap bitmap, Transition<? super Bitmap> transition) {
             try {
                 // Create a directory in the app's cache
                 File imagesFolder = new File(activity.getCacheDir(), "images");

@@ -1,9 +1,9 @@
 package com.zalraria.rashakrishnahdwallpaper248;
 
-import E0.u_2;
+import com.android.volley.VolleyError;
 
-import F0.i_2;
-import F0.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class WallMainActivity extends BaseActivity {
 
     private ActivityWallMainBinding binding;
-    private final String jsonUrl = "https://raw.githubusercontent.com/example-dev/wallpaper-feed/main/wallpapers.json";
+    private final String jsonUrl = System.getProperty("wallpapers.url", "https://raw.githubusercontent.com/example-dev/wallpaper-feed/main/wallpapers.json");
     private WallpaperAdapter adapter;
     List wallpapers = new ArrayList<>();
     Intent categoryIntent;
@@ -89,7 +89,7 @@ public class WallMainActivity extends BaseActivity {
      */
     void fetchWallpapers(String category) {
         // Create a JSON object request to fetch the data from the URL
-        i_2 jsonRequest = new i_2(
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(
                 0,
                 jsonUrl,
                 null,
@@ -98,10 +98,10 @@ public class WallMainActivity extends BaseActivity {
         );
 
         // Add the request to the request queue
-        m_2.a(this).a(jsonRequest);
+        Volley.newRequestQueue(this).add(jsonRequest);
     }
 
-    private void onNetworkError(u_2 error) {
+    private void onNetworkError(VolleyError error) {
         error.printStackTrace();
         Toast.makeText(WallMainActivity.this, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.zalraria.rashakrishnahdwallpaper248.AnoStartActivity;
+import com.zalraria.rashakrishnahdwallpaper248.WallStartActivity;
 
 import compat.NotificationChannels;
 
@@ -34,8 +34,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        Intent launch = new Intent(context, AnoStartActivity.class);
-        // This pair reuses a running AnoStartActivity at the top of its task and clears anything
+        Intent launch = new Intent(context, WallStartActivity.class);
+        // This pair reuses a running WallStartActivity at the top of its task and clears anything
         // above it, rather than stacking a new copy.
         launch.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_IMMUTABLE is required on Android 12+. FLAG_UPDATE_CURRENT refreshes any earlier
@@ -43,18 +43,18 @@ public class NotificationReceiver extends BroadcastReceiver {
         int flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launch, flag);
 
-        builder.j("Fresh Wallpapers Just for You!")
-                .t(android.R.drawable.ic_popup_reminder)
-                .i("Refresh your screen with stunning HD wallpapers. Tap to explore now!")
-                .k(Color.WHITE)
-                .e(true)
-                .h(pendingIntent)
-                .w("Fresh Wallpapers Just for You!")
+        builder.setContentTitle("Fresh Wallpapers Just for You!")
+                .setSmallIcon(android.R.drawable.ic_popup_reminder)
+                .setContentText("Refresh your screen with stunning HD wallpapers. Tap to explore now!")
+                .setColor(Color.WHITE)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setTicker("Fresh Wallpapers Just for You!")
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
-                .r(1);
+                .setPriority(1);
 
         // The fixed id means each broadcast replaces the previous notification instead of adding
         // another.
-        manager.notify(1002, builder.b());
+        manager.notify(1002, builder.build());
     }
 }

@@ -1,0 +1,5 @@
+package z1;
+
+/** Stand-in for the ads SDK, which is not served here: only what this app calls. */
+public class w_2 {
+}
