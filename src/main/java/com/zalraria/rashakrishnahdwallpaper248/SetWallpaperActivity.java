@@ -341,12 +341,12 @@ public class SetWallpaperActivity extends BaseActivity {
                             });
 
                             instagramCard.setOnClickListener((View)->{
-                                shareToFacebook(uri);
+                                shareToInstagram(uri);
                                 shareDialog.dismiss();
                             });
 
                             whatsAppCard.setOnClickListener((View)->{
-                                shareToInstagram(uri);
+                                shareToFacebook(uri);
                                 shareDialog.dismiss();
                             });
 
