@@ -11,6 +11,8 @@ import res.R;
 
 public class WallSplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     private void openStartActivity() {
         Intent intent = new Intent(WallSplashActivity.this, WallStartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -26,8 +28,15 @@ public class WallSplashActivity extends AppCompatActivity {
 
         // Opens the start screen after 3000 ms on the main thread. finish() then removes the
         // splash from the back stack.
-        new Handler().postDelayed(this::openStartActivity,3000);
+        handler.postDelayed(this::openStartActivity,3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay ends must not open the start screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
