@@ -138,11 +138,12 @@ protected void onCreate(Bundle savedInstanceState) {
 
 /**
  * Called when the activity is destroyed.
- * Unregisters the BroadcastReceiver.
+ * Dismisses the "No Internet" dialog and unregisters the BroadcastReceiver.
  */
 @Override
 protected void onDestroy() {
     super.onDestroy();
+    dismissNoInternetDialog();
     // Pairs with the registration in onCreate. Unregistering a receiver that was never registered
     // would throw IllegalArgumentException.
     if (connectivityReceiver != null) {
