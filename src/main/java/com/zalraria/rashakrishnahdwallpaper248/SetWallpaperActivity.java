@@ -587,12 +587,12 @@ public class SetWallpaperActivity extends BaseActivity {
                             } else {
                                 wallpaperManager.setBitmap(bitmap);
                             }
+                            Toast.makeText(SetWallpaperActivity.this, "Set Successfully", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             throw new RuntimeException(e);
                         }
                     }
                 });
-        Toast.makeText(this, "Set Successfully", Toast.LENGTH_SHORT).show();
         // Only the option cards call this, and they exist only inside optionsDialog, so the dialog
         // has been created by now.
         optionsDialog.dismiss();

@@ -119,13 +119,14 @@ public class SetWallpaperActivityTest {
         assertEquals(0f, share.getAlpha(), 0f);
     }
 
-    private static void setVia(SetWallpaperActivity activity, int card) {
+    private static void setVia(SetWallpaperActivity activity, int card) throws Exception {
         ShadowWallpaperManager.reset();
+        ShadowToast.reset();
         activity.findViewById(R.id.setWallpaperFab).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         click(options, card);
-        assertEquals("Set Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(options.isShowing());
+        Feed.waitFor(() -> "Set Successfully".equals(ShadowToast.getTextOfLatestToast())); // once it is set
     }
 
     private static Bitmap wallpaper(int which) {
