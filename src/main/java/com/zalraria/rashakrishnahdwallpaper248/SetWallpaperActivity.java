@@ -66,7 +66,7 @@ public class SetWallpaperActivity extends BaseActivity {
     private ActivitySetWallpaperBinding binding;
     private M1.a_2 interstitialAd;
     private Dialog loadingDialog;
-    CardView homeCard,lockCard,bothCard,facebookCard,instagramCard,whatsAppCard;
+    CardView homeCard,lockCard,bothCard,whatsAppCard,instagramCard,facebookCard;
 
     /**
      * Both expand and collapse flip this flag, so every expand must be followed by a collapse
@@ -284,9 +284,9 @@ public class SetWallpaperActivity extends BaseActivity {
             window.setAttributes(layoutParams);
         }
 
-        facebookCard = shareDialog.findViewById(R.id.whatsAppShareCard);
+        whatsAppCard = shareDialog.findViewById(R.id.whatsAppShareCard);
         instagramCard = shareDialog.findViewById(R.id.instaShareCard);
-        whatsAppCard = shareDialog.findViewById(R.id.fbShareCard);
+        facebookCard = shareDialog.findViewById(R.id.fbShareCard);
         shareCloseView = shareDialog.findViewById(R.id.shareDialogClose);
 
         shareCloseView.setOnClickListener(this::onShareDialogClose);
@@ -335,7 +335,7 @@ public class SetWallpaperActivity extends BaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             outputStream.close();
 
-                            facebookCard.setOnClickListener((View)->{
+                            whatsAppCard.setOnClickListener((View)->{
                                 shareToWhatsApp(uri);
                                 shareDialog.dismiss();
                             });
@@ -345,7 +345,7 @@ public class SetWallpaperActivity extends BaseActivity {
                                 shareDialog.dismiss();
                             });
 
-                            whatsAppCard.setOnClickListener((View)->{
+                            facebookCard.setOnClickListener((View)->{
                                 shareToFacebook(uri);
                                 shareDialog.dismiss();
                             });
