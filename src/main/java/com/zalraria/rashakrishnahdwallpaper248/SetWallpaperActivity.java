@@ -61,7 +61,7 @@ public class SetWallpaperActivity extends BaseActivity {
      */
     int startPosition;
     ImageView optionsCloseView,shareCloseView;
-    List wallpapers;
+    List<WallpaperItem> wallpapers;
     Dialog optionsDialog, shareDialog;
     private ActivitySetWallpaperBinding binding;
     private M1.a_2 interstitialAd;
@@ -308,8 +308,7 @@ public class SetWallpaperActivity extends BaseActivity {
                     public void onLoadCleared(Drawable placeholder) {}
 
                     @Override
-                    public void onResourceReady(Bitmap loadedBitmapObj, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) loadedBitmapObj;
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         saveToMediaStore(bitmap, transition);
                     }
 
@@ -335,17 +334,17 @@ public class SetWallpaperActivity extends BaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             outputStream.close();
 
-                            whatsAppCard.setOnClickListener((View)->{
+                            whatsAppCard.setOnClickListener(view -> {
                                 shareToWhatsApp(uri);
                                 shareDialog.dismiss();
                             });
 
-                            instagramCard.setOnClickListener((View)->{
+                            instagramCard.setOnClickListener(view -> {
                                 shareToInstagram(uri);
                                 shareDialog.dismiss();
                             });
 
-                            facebookCard.setOnClickListener((View)->{
+                            facebookCard.setOnClickListener(view -> {
                                 shareToFacebook(uri);
                                 shareDialog.dismiss();
                             });
@@ -528,8 +527,8 @@ public class SetWallpaperActivity extends BaseActivity {
 
 
         if (currentWallpaperIndex >= 0 && currentWallpaperIndex < wallpapers.size()) {
-            WallpaperItem wallpaperList = (WallpaperItem) wallpapers.get(currentWallpaperIndex);
-            wallpaperUrl = wallpaperList.getImageUrl();
+            WallpaperItem wallpaper = wallpapers.get(currentWallpaperIndex);
+            wallpaperUrl = wallpaper.getImageUrl();
         }else{
             Toast.makeText(this, "Invalid wallpaper index", Toast.LENGTH_SHORT).show();
             finish();
@@ -570,8 +569,7 @@ public class SetWallpaperActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap loadedBitmapObj, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) loadedBitmapObj;
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         applyWallpaper(bitmap, transition);
                     }
 
@@ -610,8 +608,7 @@ public class SetWallpaperActivity extends BaseActivity {
         }
 
         @Override
-        public void onResourceReady(Bitmap resourceObj, Transition<? super Bitmap> transition) {
-            Bitmap bitmap = (Bitmap) resourceObj;
+        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
             saveAndShare(bitmap, transition);
         }
 
