@@ -1,5 +1,6 @@
 package com.zalraria.rashakrishnahdwallpaper248;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -29,8 +30,8 @@ public class WallMainActivity extends BaseActivity {
     private ActivityWallMainBinding binding;
     private final String jsonUrl = System.getProperty("wallpapers.url", "https://raw.githubusercontent.com/example-dev/wallpaper-feed/main/wallpapers.json");
     private WallpaperAdapter adapter;
-    List wallpapers = new ArrayList<>();
-    Intent categoryIntent;
+    List<WallpaperItem> wallpapers = new ArrayList<>();
+    Intent setWallpaperIntent;
 
     void applyStatusBarColor() {
         getWindow().setStatusBarColor(getResources().getColor(R.color.grey));
@@ -76,7 +77,7 @@ public class WallMainActivity extends BaseActivity {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                WallpaperItem item = (WallpaperItem) wallpapers.get(position);
+                WallpaperItem item = wallpapers.get(position);
                 return item.isHeader() ? 3 : 1;
             }
         });
@@ -90,10 +91,10 @@ public class WallMainActivity extends BaseActivity {
     void fetchWallpapers(String category) {
         // Create a JSON object request to fetch the data from the URL
         JsonObjectRequest jsonRequest = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 jsonUrl,
                 null,
-                response -> parseWallpapers(category,(JSONObject) response),
+                response -> parseWallpapers(category, response),
                 this::onNetworkError
         );
 
@@ -126,9 +127,8 @@ public class WallMainActivity extends BaseActivity {
      * follows one header at 15, so it becomes 16. The list sent drops headers too.
      */
     private void openSetWallpaper(String imageUrl, int position){
-        List validWallpapers = new ArrayList<>();
-        for (Object item : wallpapers) {
-            WallpaperItem wallpaper = (WallpaperItem) item;
+        List<WallpaperItem> validWallpapers = new ArrayList<>();
+        for (WallpaperItem wallpaper : wallpapers) {
             if (!wallpaper.isHeader()) {  // Skip header items
                 validWallpapers.add(wallpaper);
             }
@@ -136,15 +136,15 @@ public class WallMainActivity extends BaseActivity {
         int adjustedPosition = 0;
 
         for (int i = 0; i < position; i++) {
-            if (!((WallpaperItem) wallpapers.get(i)).isHeader()) {
+            if (!wallpapers.get(i).isHeader()) {
                 adjustedPosition++;
             }
         }
 
-        categoryIntent = new Intent(this, SetWallpaperActivity.class);
-        categoryIntent.putExtra("position",adjustedPosition);
-        categoryIntent.putExtra("wallpapers", new Gson().toJson(validWallpapers));
-        startActivity(categoryIntent);
+        setWallpaperIntent = new Intent(this, SetWallpaperActivity.class);
+        setWallpaperIntent.putExtra("position",adjustedPosition);
+        setWallpaperIntent.putExtra("wallpapers", new Gson().toJson(validWallpapers));
+        startActivity(setWallpaperIntent);
     }
 
 

@@ -68,7 +68,7 @@ public class BrowseTest {
         Feed.waitFor(() -> recyclerView.getAdapter() != null);
 
         assertEquals(18, recyclerView.getAdapter().getItemCount()); // 17 images + 1 header
-        assertTrue(((WallpaperItem) grid.wallpapers.get(15)).isHeader());
+        assertTrue(grid.wallpapers.get(15).isHeader());
         GridLayoutManager layout = (GridLayoutManager) recyclerView.getLayoutManager();
         assertEquals(3, layout.getSpanCount());
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(14));
@@ -110,7 +110,7 @@ public class BrowseTest {
         for (WallpaperItem item : sent) {
             assertFalse(item.isHeader());
         }
-        String tappedUrl = ((WallpaperItem) grid.wallpapers.get(16)).getImageUrl();
+        String tappedUrl = grid.wallpapers.get(16).getImageUrl();
         assertEquals(tappedUrl, sent.get(15).getImageUrl());
 
         SetWallpaperActivity pager = Robolectric.buildActivity(SetWallpaperActivity.class, opened).setup().get();
