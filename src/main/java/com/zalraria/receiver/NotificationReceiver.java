@@ -51,7 +51,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .setContentIntent(pendingIntent)
                 .setTicker("Fresh Wallpapers Just for You!")
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
-                .setPriority(1);
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // The fixed id means each broadcast replaces the previous notification instead of adding
         // another.
